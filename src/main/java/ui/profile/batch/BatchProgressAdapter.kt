@@ -3,6 +3,9 @@ package ui.profile.batch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,5 +59,25 @@ class BatchProgressAdapter(
     interface BatchActionListener {
         fun onItemSelected(progress: Int, trackTitle: String, adapterPosition: Int, trackId: String)
         fun onStatusChanged(isActive: Boolean, id: String)
+    }
+}
+
+class BatchViewHolder(itemView: View, compact: Boolean) : RecyclerView.ViewHolder(itemView) {
+
+    private val trackTitle = itemView.findViewById<TextView>(R.id.track_title)!!
+    private val progress = itemView.findViewById<ProgressBar>(R.id.progress)!!.apply {
+        if (compact) visibility = View.GONE
+    }
+    private val status = itemView.findViewById<CompoundButton>(R.id.status)!!
+
+    fun bind(item: BatchProgressModel, listener: BatchProgressAdapter.BatchActionListener?) {
+        trackTitle.text = item.trackTitle
+        progress.progress = item.progress
+        status.setOnCheckedChangeListener(null)
+        status.isChecked = item.isActive
+        status.setOnCheckedChangeListener { _, isActive -> listener?.onStatusChanged(isActive, item.id) }
+        itemView.setOnClickListener {
+            listener?.onItemSelected(item.progress, item.trackTitle, bindingAdapterPosition, item.trackId)
+        }
     }
 }
