@@ -37,8 +37,7 @@ class BatchProgressAdapter(
     }
 
     override fun onBindViewHolder(holder: BatchViewHolder, position: Int) {
-        val item = items[position]
-        holder.bind(item, listener)
+        holder.bind(items[position], listener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchViewHolder {
